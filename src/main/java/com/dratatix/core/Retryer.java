@@ -1,0 +1,38 @@
+package com.dratatix.core;
+
+public class Retryer {
+    private IRetryable operation;
+
+    public Retryer(IRetryable operation) {
+        this.operation = operation;
+    }
+
+    /**
+     * A count of zero makes no attempt and throws at once; an exception from attempt or recover
+     * ends retrying immediately.
+     */
+    public void perform(int count,int waitingTime) throws RetryFailedException {
+        int attempt = 1, maxAttempts = count;
+        boolean success = false;
+        // a negative count retries without limit
+        while((attempt <= maxAttempts || maxAttempts < 0) && !success) {
+            boolean isSuccess = operation.attempt();
+            if(isSuccess) {
+                success = true;
+            } else {
+                // Runs after every failure, including the last one before throwing.
+                operation.recover();
+                if(waitingTime > 0) {
+                    try {
+                        Thread.sleep(waitingTime);
+                    } catch(InterruptedException e) {
+                    }
+                }
+                attempt++;
+            }
+        }
+        if(!success) {
+            throw new RetryFailedException("Maximum failed attemps was reached.");
+        }
+    }
+}
