@@ -18,13 +18,5 @@ public class Example extends TimeLimitedExecutor {
             }
         }).perform(5, 100);
         System.out.println("computed: " + new Example().execute(() -> 6 * 7, 1, TimeUnit.SECONDS));
-        try {
-            new Example().execute(() -> {
-                Thread.sleep(60_000);
-                return 0;
-            }, 100, TimeUnit.MILLISECONDS);
-        } catch (RuntimeException e) {
-            System.out.println("overran: " + e.getMessage());
-        }
     }
 }
