@@ -26,6 +26,8 @@ public class Retryer {
                     try {
                         Thread.sleep(waitingTime);
                     } catch(InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 attempt++;

@@ -40,10 +40,13 @@ public class CoreTest extends TimeLimitedExecutor {
         assertEquals(3, recovers);
     }
 
-    @Test
-    public void negativeCountHasNoLimit() throws Exception {
+    @Test(timeout = 10_000)
+    public void negativeCountHasNoLimitButStopsOnInterrupt() throws Exception {
         new Retryer(operation(20)).perform(-1, 0);
         assertEquals(20, attempts);
+        Thread.currentThread().interrupt();
+        assertThrows(RetryFailedException.class, () -> new Retryer(operation(0)).perform(-1, 1));
+        assertTrue(Thread.interrupted());
     }
 
     @Test
