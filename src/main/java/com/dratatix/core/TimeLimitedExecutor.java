@@ -16,9 +16,9 @@ public class TimeLimitedExecutor {
         }
     }
 
-    protected <T> T execute(Callable<T> runnable, long timeout, TimeUnit timeUnit) {
+    protected <T> T execute(Callable<T> callable, long timeout, TimeUnit timeUnit) {
         try {
-            return TimeLimitedCodeBlock.runWithTimeout(runnable, timeout, timeUnit);
+            return TimeLimitedCodeBlock.runWithTimeout(callable, timeout, timeUnit);
         } catch (Exception e) {
             throw new RuntimeException("Failed");
         }
