@@ -12,12 +12,11 @@ public class Retryer {
      * ends retrying immediately.
      */
     public void perform(int count,int waitingTime) throws RetryFailedException {
-        int attempt = 1, maxAttempts = count;
+        int attempt = 1;
         boolean success = false;
         // a negative count retries without limit
-        while((attempt <= maxAttempts || maxAttempts < 0) && !success) {
-            boolean isSuccess = operation.attempt();
-            if(isSuccess) {
+        while((attempt <= count || count < 0) && !success) {
+            if(operation.attempt()) {
                 success = true;
             } else {
                 // Runs after every failure, including the last one before throwing.
